@@ -15,7 +15,7 @@ public class ScannerServiceStandIn extends BroadcastReceiver {
     static final String PREFIX = "com.eltevio.scannerservice.";
     static final String[] ACTIONS = {"START_SCAN", "STOP_SCAN", "SEND_COMMANDS", "SET_SETTINGS",
             "GET_ALL_SETTINGS", "SET_ALL_SETTINGS", "SET_APPEND_SETTINGS", "TAKE_SNAPSHOT"};
-    public ScannerSettings settings = new ScannerSettings();
+    ScannerSettings settings = new ScannerSettings();
 
     /**
      * Starts listening for the SDK and tells it that the service has started.
