@@ -2,6 +2,7 @@ package com.eltevio.scannersdk.scanner.softwarescanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -84,8 +85,9 @@ public class BroadcastToScannerServiceTest {
         service.takeSnapshot();
         last("TAKE_SNAPSHOT");
         service.isStreaming(true);
-        while (sent().size() < 3)
+        for (int wait = 0; sent().size() < 3 && wait < 500; wait++)
             Thread.sleep(10);
+        assertTrue(sent().size() >= 3);
         service.isStreaming(false);
         Thread.sleep(100);
         int count = sent().size();
