@@ -21,7 +21,7 @@ public class JsonParseData {
             readData = jsonObject.getString("read_data");
             outputData = jsonObject.getString("output_data");
 
-            if (jsonObject.get("ocr_region") != null) {
+            if (jsonObject.opt("ocr_region") != null) {
                 JSONArray json_pos = jsonObject.getJSONArray("ocr_region");
                 charPoints = new int[json_pos.length() / 4][4][2];
                 for (int i = 0; i < json_pos.length(); i++) {
@@ -31,7 +31,7 @@ public class JsonParseData {
                 }
             }
 
-            if (jsonObject.get("ocr_match_rate") != null) {
+            if (jsonObject.opt("ocr_match_rate") != null) {
                 JSONArray json_match = jsonObject.getJSONArray("ocr_match_rate");
                 matchRates = new int[json_match.length()];
                 for (int i = 0; i < json_match.length(); i++) {

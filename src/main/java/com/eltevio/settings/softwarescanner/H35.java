@@ -85,8 +85,8 @@ public class H35 implements Cloneable, Parcelable {
         int preKeyEventType = in.readInt();
         Log.d("TEST", "4");
         if (preKeyEventType == KeyEventType.CLIPBOARD.getId()) {
-            if (SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_1.verName) &&
-                    SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_2.verName) &&
+            if (SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_1.verName) ||
+                    SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_2.verName) ||
                     SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_3.verName)) {
                 keyEventType = KeyEventType.INPUT_METHOD_SERVICE;
             } else {
@@ -113,8 +113,8 @@ public class H35 implements Cloneable, Parcelable {
         parcel.writeBoolean(keyEventIsEnable);
         parcel.writeBoolean(toastMessageIsEnable);
         if (keyEventType.getId() == KeyEventType.CLIPBOARD.getId()) {
-            if (SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_1.verName) &&
-                    SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_2.verName) &&
+            if (SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_1.verName) ||
+                    SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_2.verName) ||
                     SoftwareScanner_H35.getVerScannerService().equals(SoftwareScanner_H35.ScannerServiceVersion.VER_3.verName)) {
                 keyEventType = KeyEventType.INPUT_METHOD_SERVICE;
                 parcel.writeInt(keyEventType.getId());

@@ -46,9 +46,30 @@ public class SettingsTest {
         assertEquals(settings.ocr, copy.ocr);
         assertFalse(copy.ocr.enableAlertWindow);
         assertFalse(copy.h35.scanKeyIsEnable);
-        assertEquals(H35.KeyEventType.CLIPBOARD, copy.h35.keyEventType);
+        // Scanner Service versions 1 to 3 have no clipboard: it goes, and is read, as the input method
+        assertEquals(H35.KeyEventType.INPUT_METHOD_SERVICE, copy.h35.keyEventType);
         assertNotNull(copy.h35.wedge);
         assertTrue(copy.h35.decodeImageIsEnable);
+
+        H35 clipboard = new H35();
+        clipboard.keyEventType = H35.KeyEventType.CLIPBOARD;
+        Parcel toService = Parcel.obtain();
+        clipboard.writeToParcel(toService, 0);
+        toService.setDataPosition(0);
+        toService.readBoolean();
+        toService.readBoolean();
+        toService.readBoolean();
+        assertEquals(H35.KeyEventType.INPUT_METHOD_SERVICE.getId(), toService.readInt());
+
+        Parcel fromService = Parcel.obtain();
+        fromService.writeBoolean(true);
+        fromService.writeBoolean(true);
+        fromService.writeBoolean(false);
+        fromService.writeInt(H35.KeyEventType.CLIPBOARD.getId());
+        fromService.writeParcelable(new Wedge(), 0);
+        fromService.writeBoolean(false);
+        fromService.setDataPosition(0);
+        assertEquals(H35.KeyEventType.INPUT_METHOD_SERVICE, H35.CREATOR.createFromParcel(fromService).keyEventType);
     }
 
     @Test

@@ -17,7 +17,7 @@ public class BroadcastToScannerService {
     final String SET_APPEND_SETTINGS = "com.eltevio.scannerservice.SET_APPEND_SETTINGS";
     final String TAKE_SNAPSHOT = "com.eltevio.scannerservice.TAKE_SNAPSHOT";
     Context context;
-    boolean isStreaming = false;
+    volatile boolean isStreaming = false;
 
     public BroadcastToScannerService(Context context) {
         this.context = context;

@@ -60,7 +60,7 @@ public class ScannerServiceReceiverTest {
         BroadcastToScannerService service = new BroadcastToScannerService(app);
         ScannerSettings sent = new ScannerSettings();
         sent.ocr.enableAlertWindow = true;
-        sent.h35.keyEventType = H35.KeyEventType.CLIPBOARD;
+        sent.h35.keyEventType = H35.KeyEventType.INPUT_EVENT;
         service.setSettings(sent);
         service.getAllSettings();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,6 +68,6 @@ public class ScannerServiceReceiverTest {
         assertNotSame(sent, got);
         assertSame(got, heard.get(1));
         assertTrue(got.ocr.enableAlertWindow);
-        assertEquals(H35.KeyEventType.CLIPBOARD, got.h35.keyEventType);
+        assertEquals(H35.KeyEventType.INPUT_EVENT, got.h35.keyEventType);
     }
 }
