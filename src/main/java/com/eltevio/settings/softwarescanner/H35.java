@@ -40,13 +40,13 @@ public class H35 implements Cloneable, Parcelable {
             this.id = id;
         }
 
-        public static KeyEventType valueOf(int pageType) {
+        public static KeyEventType valueOf(int id) {
             for (KeyEventType e : values()) {
-                if (e.getId() == pageType) {
+                if (e.getId() == id) {
                     return e;
                 }
             }
-            throw new IllegalArgumentException("no such enum object for the id: " + pageType);
+            throw new IllegalArgumentException("no such enum object for the id: " + id);
         }
 
         public int getId() {
