@@ -60,24 +60,21 @@ public class BroadcastToScannerService {
 
     public void startScanIntent() {
         Intent intent = new Intent();
-        String message = "START_SCAN";
-        intent.putExtra("message", message);
+        intent.putExtra("message", "START_SCAN");
         intent.setAction(START_SCAN);
         context.sendBroadcast(intent);
     }
 
     public void stopScanIntent() {
         Intent intent = new Intent();
-        String message = "STOP_SCAN";
-        intent.putExtra("message", message);
+        intent.putExtra("message", "STOP_SCAN");
         intent.setAction(STOP_SCAN);
         context.sendBroadcast(intent);
     }
 
     public void sendCommandIntent(String commands, boolean append) {
         Intent intent = new Intent();
-        String message = "SEND_COMMANDS";
-        intent.putExtra("message", message);
+        intent.putExtra("message", "SEND_COMMANDS");
         intent.putExtra("commands", commands);
         if (append)
             intent.putExtra("APPEND", "TRUE");
@@ -89,8 +86,7 @@ public class BroadcastToScannerService {
 
     public void setSettings(int propertyId, int value) {
         Intent intent = new Intent();
-        String messsage = "SET_SETTINGS";
-        intent.putExtra("message", messsage);
+        intent.putExtra("message", "SET_SETTINGS");
         intent.putExtra("PARAM_KIND", "INT");
         intent.putExtra("PROPERTY_ID", propertyId);
         intent.putExtra("PARAM_DATA", value);
@@ -100,8 +96,7 @@ public class BroadcastToScannerService {
 
     public void setSettings(int propertyId, String value) {
         Intent intent = new Intent();
-        String messsage = "SET_SETTINGS";
-        intent.putExtra("message", messsage);
+        intent.putExtra("message", "SET_SETTINGS");
         intent.putExtra("PARAM_KIND", "STRING");
         intent.putExtra("PROPERTY_ID", propertyId);
         intent.putExtra("PARAM_DATA", value);
@@ -125,7 +120,6 @@ public class BroadcastToScannerService {
 
     public void takeSnapshot() {
         Intent intent = new Intent();
-        String message = "TAKE_SNAPSHOT";
         intent.setAction(TAKE_SNAPSHOT);
         context.sendBroadcast(intent);
     }
@@ -133,16 +127,14 @@ public class BroadcastToScannerService {
     public void getAllSettings() {
         Log.d("broadcast", "GET_SETTINGS");
         Intent intent = new Intent();
-        String messsage = "GET_ALL_SETTINGS";
-        intent.putExtra("message", messsage);
+        intent.putExtra("message", "GET_ALL_SETTINGS");
         intent.setAction(GET_ALL_SETTINGS);
         context.sendBroadcast(intent);
     }
 
     public void resetSettings() {
         Intent intent = new Intent();
-        String messsage = "SET_SETTINGS";
-        intent.putExtra("message", messsage);
+        intent.putExtra("message", "SET_SETTINGS");
         intent.putExtra("PARAM_KIND", "ALL_RESET");
         intent.setAction(SET_SETTINGS);
         context.sendBroadcast(intent);
